@@ -17,9 +17,7 @@ public class HBaseScannerTest {
 
 		int limit = LIMIT;
 		if (args.length == 1) {
-			// LIMIT is passed as the radix, so the argument is read in base 10; non-numeric input
-			// throws NumberFormatException.
-			limit = Integer.parseInt(args[0], LIMIT);
+			limit = Integer.parseInt(args[0]);
 		}
 		if (limit < 0) {
 			System.exit(1);
